@@ -1,0 +1,26 @@
+// Stand-in for the Xamarin.Android runtime's native binding, for Robolectric: each n_ native of
+// SuccessCallBack goes through Runtime to the managed peer.
+package mono.android;
+
+import android.bluetooth.BluetoothDevice;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+@Implements (className = "ixrevio.SuccessCallBack", isInAndroidSdk = false)
+public class ShadowSuccessCallBack
+{
+	@RealObject Object real;
+
+	@Implementation
+	protected void n_onRequestCompleted (BluetoothDevice device)
+	{
+		Runtime.invoke (real, "n_onRequestCompleted", device);
+	}
+
+	@Implementation
+	protected void n_onRequestFailed (BluetoothDevice device, int status)
+	{
+		Runtime.invoke (real, "n_onRequestFailed", device, status);
+	}
+}
