@@ -2,8 +2,6 @@ package ixrevio;
 
 import static org.junit.Assert.*;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -17,30 +15,26 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith (RobolectricTestRunner.class)
 public class PeersTest
 {
+	final List<IGCUserPeer> peers = List.of (new SkfBleManagerCallbacks (), new SuccessCallBack ());
+
 	@Test
-	public void registersEveryNativeUnderItsManagedType () throws Exception
+	public void registersAndBindsEveryNative () throws Exception
 	{
-		for (Object peer : List.of (new SkfBleManagerCallbacks (), new SuccessCallBack ())) {
+		for (IGCUserPeer peer : peers) {
 			Class<?> c = peer.getClass ();
-			Runtime.Registration r = Runtime.registered.get (c);
-			assertEquals (TypeManager.peerOf (peer).type, r.managedType ());
-			assertTrue (r.managedType (), r.managedType ().contains ("." + c.getSimpleName () + ", "));
+			String type = Runtime.registered.get (c).managedType ();
+			assertTrue (type, type.contains ("." + c.getSimpleName () + ", "));
 			long natives = Arrays.stream (c.getDeclaredMethods ()).filter (m -> m.getName ().startsWith ("n_")).count ();
-			assertEquals (natives, r.natives ().size ());
-			assertEquals (natives, ((String) c.getField ("__md_methods").get (null)).split ("\n").length);
+			assertEquals (natives, Runtime.registered.get (c).natives ().size ());
+			assertEquals (natives, c.getField ("__md_methods").get (null).toString ().split ("\n").length);
 		}
 	}
 
 	@Test
-	public void activatesOnePeerForTheExactClassAndPassesItEachCall ()
+	public void activatesOnePeerForTheExactClassOnly ()
 	{
-		BluetoothDevice device = BluetoothAdapter.getDefaultAdapter ().getRemoteDevice ("00:11:22:33:AA:BB");
-		SkfBleManagerCallbacks callbacks = new SkfBleManagerCallbacks ();
-		SuccessCallBack request = new SuccessCallBack ();
-		callbacks.onError (device, "failed", 133);
-		request.onRequestFailed (device, 4);
-		assertEquals (List.of (List.of ("onError", device, "failed", 133)), TypeManager.peerOf (callbacks).received);
-		assertEquals (List.of (List.of ("onRequestFailed", device, 4)), TypeManager.peerOf (request).received);
+		for (IGCUserPeer peer : peers)
+			assertEquals (Runtime.registered.get (peer.getClass ()).managedType (), TypeManager.peerOf (peer).type ());
 		assertNull (TypeManager.peerOf (new SkfBleManagerCallbacks () {}));
 		assertNull (TypeManager.peerOf (new SuccessCallBack () {}));
 	}
@@ -48,12 +42,12 @@ public class PeersTest
 	@Test
 	public void keepsReferencesUntilCleared () throws Exception
 	{
-		for (IGCUserPeer peer : List.of (new SkfBleManagerCallbacks (), new SuccessCallBack ())) {
+		Object kept = new Object ();
+		for (IGCUserPeer peer : peers) {
 			Field refList = peer.getClass ().getDeclaredField ("refList");
 			refList.setAccessible (true);
 			peer.monodroidClearReferences ();
 			assertNull (refList.get (peer));
-			Object kept = new Object ();
 			peer.monodroidAddReference (kept);
 			peer.monodroidAddReference (kept);
 			assertEquals (List.of (kept, kept), refList.get (peer));

@@ -1,5 +1,4 @@
-// Stand-in for the Xamarin.Android runtime's native binding, for Robolectric: each n_ native of
-// SuccessCallBack goes through Runtime to the managed peer.
+// Stand-in for the Xamarin.Android runtime's native binding under Robolectric: each n_ call goes through Runtime.
 package mono.android;
 
 import android.bluetooth.BluetoothDevice;
@@ -12,15 +11,6 @@ public class ShadowSuccessCallBack
 {
 	@RealObject Object real;
 
-	@Implementation
-	protected void n_onRequestCompleted (BluetoothDevice device)
-	{
-		Runtime.invoke (real, "n_onRequestCompleted", device);
-	}
-
-	@Implementation
-	protected void n_onRequestFailed (BluetoothDevice device, int status)
-	{
-		Runtime.invoke (real, "n_onRequestFailed", device, status);
-	}
+	@Implementation protected void n_onRequestCompleted (BluetoothDevice device) { Runtime.invoke (real, "n_onRequestCompleted", device); }
+	@Implementation protected void n_onRequestFailed (BluetoothDevice device, int status) { Runtime.invoke (real, "n_onRequestFailed", device, status); }
 }
