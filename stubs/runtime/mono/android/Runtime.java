@@ -30,12 +30,14 @@ public final class Runtime
 	/** A call of the native name on self: it reaches self's managed peer only through a binding. */
 	public static void invoke (Object self, String name, Object... args)
 	{
-		for (Class<?> c = self.getClass (); c != null; c = c.getSuperclass ())
+		for (Class<?> c = self.getClass (); c != null; c = c.getSuperclass ()) {
+			Registration r = registered.get (c);
 			for (Method m : c.getDeclaredMethods ())
-				if (m.getName ().equals (name) && registered.containsKey (c) && registered.get (c).natives ().containsKey (key (m))) {
+				if (r != null && m.getName ().equals (name) && r.natives ().containsKey (key (m))) {
 					TypeManager.peerOf (self).received ().add (Stream.concat (Stream.of (name.substring (2)), Stream.of (args)).toList ());
 					return;
 				}
+		}
 		throw new UnsatisfiedLinkError (name);
 	}
 
