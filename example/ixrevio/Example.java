@@ -50,7 +50,7 @@ public class Example
 		}
 	}
 
-	/** Connects; the device answers with the GATT status (0: connected) and offers the services; returns when the request ends. */
+	/** Connects; the device answers with the GATT status and offers the services; returns when the request ends. */
 	BluetoothGatt connect (boolean autoConnect, int status, UUID... services)
 	{
 		manager.connect (device).useAutoConnect (autoConnect).done (request).fail (request).enqueue ();
@@ -58,7 +58,7 @@ public class Example
 		BluetoothGatt gatt = shadowOf (device).getBluetoothGatts ().get (0);
 		for (UUID service : services)
 			shadowOf (gatt).addDiscoverableService (new BluetoothGattService (service, BluetoothGattService.SERVICE_TYPE_PRIMARY));
-		if (status == 0)
+		if (status == BluetoothGatt.GATT_SUCCESS)
 			gatt.connect ();
 		else
 			shadowOf (gatt).getGattCallback ().onConnectionStateChange (gatt, status, BluetoothProfile.STATE_DISCONNECTED);
@@ -75,7 +75,7 @@ public class Example
 	@Test
 	public void run ()
 	{
-		connect (false, 0, SERVICE);
+		connect (false, BluetoothGatt.GATT_SUCCESS, SERVICE);
 		disconnect ();
 		received (callbacks).forEach (call -> System.out.println ("SkfBleManagerCallbacks " + call));
 		received (request).forEach (call -> System.out.println ("SuccessCallBack " + call));

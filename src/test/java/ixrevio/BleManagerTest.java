@@ -3,6 +3,7 @@ package ixrevio;
 import static android.bluetooth.BluetoothDevice.*;
 import static ixrevio.Example.*;
 import static no.nordicsemi.android.ble.callback.FailCallback.*;
+import static no.nordicsemi.android.ble.error.GattError.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ public class BleManagerTest
 	@Test
 	public void connectsThenDisconnects ()
 	{
-		host.connect (false, 0, SERVICE);
+		host.connect (false, GATT_SUCCESS, SERVICE);
 		host.disconnect ();
 		assertEquals (List.of (call ("onDeviceConnecting"), call ("onDeviceConnected"), call ("onServicesDiscovered", false), call ("onDeviceReady"),
 			call ("onDeviceDisconnecting"), call ("onDeviceDisconnected")), received (host.callbacks));
@@ -39,8 +40,8 @@ public class BleManagerTest
 	@Test
 	public void reportsLinkLoss ()
 	{
-		BluetoothGatt gatt = host.connect (true, 0, SERVICE);
-		shadowOf (gatt).getGattCallback ().onConnectionStateChange (gatt, 8, BluetoothProfile.STATE_DISCONNECTED);
+		BluetoothGatt gatt = host.connect (true, GATT_SUCCESS, SERVICE);
+		shadowOf (gatt).getGattCallback ().onConnectionStateChange (gatt, GATT_CONN_TIMEOUT, BluetoothProfile.STATE_DISCONNECTED);
 		idleUntil (() -> false);
 		assertTrue (received (host.callbacks).contains (call ("onLinkLossOccurred")));
 	}
@@ -48,7 +49,7 @@ public class BleManagerTest
 	@Test
 	public void reportsUnsupportedDevices ()
 	{
-		host.connect (false, 0, UUID.randomUUID ());
+		host.connect (false, GATT_SUCCESS, UUID.randomUUID ());
 		assertTrue (received (host.callbacks).contains (call ("onDeviceNotSupported")));
 		assertEquals (List.of (call ("onRequestFailed", REASON_DEVICE_NOT_SUPPORTED)), received (host.request));
 	}
@@ -56,7 +57,7 @@ public class BleManagerTest
 	@Test
 	public void reportsBonding ()
 	{
-		host.connect (false, 0, SERVICE);
+		host.connect (false, GATT_SUCCESS, SERVICE);
 		for (int[] state : new int[][] { { BOND_BONDING, BOND_NONE }, { BOND_BONDED, BOND_BONDING }, { BOND_NONE, BOND_BONDING } })
 			RuntimeEnvironment.getApplication ().sendBroadcast (new Intent (ACTION_BOND_STATE_CHANGED).putExtra (EXTRA_DEVICE, host.device)
 				.putExtra (EXTRA_BOND_STATE, state [0]).putExtra (EXTRA_PREVIOUS_BOND_STATE, state [1]));
@@ -67,8 +68,8 @@ public class BleManagerTest
 	@Test
 	public void reportsConnectionErrorsWithTheirStatus ()
 	{
-		host.connect (false, 133);
-		assertTrue (received (host.callbacks).contains (call ("onError", "Error on connection state change", 133)));
+		host.connect (false, GATT_ERROR);
+		assertTrue (received (host.callbacks).contains (call ("onError", "Error on connection state change", GATT_ERROR)));
 	}
 
 	@Test
