@@ -32,11 +32,10 @@ public final class Runtime
 	{
 		for (Class<?> c = self.getClass (); c != null; c = c.getSuperclass ()) {
 			Registration r = registered.get (c);
-			for (Method m : c.getDeclaredMethods ())
-				if (r != null && m.getName ().equals (name) && r.natives ().containsKey (key (m))) {
-					TypeManager.peerOf (self).received ().add (Stream.concat (Stream.of (name.substring (2)), Stream.of (args)).toList ());
-					return;
-				}
+			if (r != null && r.natives ().keySet ().stream ().anyMatch (key -> key.startsWith (name + ":"))) {
+				TypeManager.peerOf (self).received ().add (Stream.concat (Stream.of (name.substring (2)), Stream.of (args)).toList ());
+				return;
+			}
 		}
 		throw new UnsatisfiedLinkError (name);
 	}
