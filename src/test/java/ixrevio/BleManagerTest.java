@@ -42,7 +42,7 @@ public class BleManagerTest
 	{
 		BluetoothGatt gatt = host.connect (true, GATT_SUCCESS, SERVICE);
 		shadowOf (gatt).getGattCallback ().onConnectionStateChange (gatt, GATT_CONN_TIMEOUT, BluetoothProfile.STATE_DISCONNECTED);
-		idleUntil (() -> false);
+		idleUntil (() -> received (host.callbacks).contains (call ("onLinkLossOccurred")));
 		assertTrue (received (host.callbacks).contains (call ("onLinkLossOccurred")));
 	}
 
@@ -61,7 +61,7 @@ public class BleManagerTest
 		for (int[] state : new int[][] { { BOND_BONDING, BOND_NONE }, { BOND_BONDED, BOND_BONDING }, { BOND_NONE, BOND_BONDING } })
 			RuntimeEnvironment.getApplication ().sendBroadcast (new Intent (ACTION_BOND_STATE_CHANGED).putExtra (EXTRA_DEVICE, host.device)
 				.putExtra (EXTRA_BOND_STATE, state [0]).putExtra (EXTRA_PREVIOUS_BOND_STATE, state [1]));
-		idleUntil (() -> false);
+		idleUntil (() -> received (host.callbacks).size () >= 7);
 		assertEquals (List.of (call ("onBondingRequired"), call ("onBonded"), call ("onBondingFailed")), received (host.callbacks).subList (4, 7));
 	}
 
